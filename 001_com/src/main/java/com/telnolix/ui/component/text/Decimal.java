@@ -1,0 +1,38 @@
+package com.telnolix.ui.component.text;
+
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.PlainDocument;
+
+public class Decimal extends PlainDocument {
+
+    private int numeroMaximoCaracteres;
+    private String ch = null;
+
+    public Decimal(int numeroMaximoCaracteres,String ch) {
+        this.numeroMaximoCaracteres = numeroMaximoCaracteres;
+        this.ch=ch;
+    }
+
+    @Override
+    public void insertString(int offs, String str, AttributeSet attrs) throws BadLocationException {        
+        String text = getText(0, getLength());
+        str = str.replace(",", ".");
+       if(!(str.equals(".") | str.equals(ch)) && !Character.isDigit(str.charAt(0))
+          || ((str.equals(".")|str.equals(","))&& text.indexOf(".")!=-1)|| (this.ch!=null && str.equals(ch) && (offs!=0|| text.indexOf(ch)!=-1)))
+              return;
+        
+        if(str.equals(","))
+            str=".";
+            text=getText(0, getLength())+str;
+        // at most two decimal places
+        if(text.indexOf(".")!=-1){
+            String sp[]=text.split("[.]");
+            if((sp.length>1) && sp[1].length()>2)
+                return;
+        }        
+        if (getLength() < numeroMaximoCaracteres) {
+            super.insertString(offs, str, attrs);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.telnolix.ui.text;
+
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.PlainDocument;
+
+/**
+ * 
+ *  Clase que permite escribir solo decimales (double)
+ *  con formato usa punto (.)
+ *
+ */
+@SuppressWarnings("serial")
+public class Decimal extends PlainDocument {
+
+	private int numeroMaximoCaracteres;
+	private String ch = null;
+	
+
+	public Decimal(final int numeroMaximoCaracteres, final String ch) {
+		this.numeroMaximoCaracteres = numeroMaximoCaracteres;
+		this.ch=ch;
+	}
+
+	@Override
+	public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
+
+		String text = getText(0,getLength());
+		str = str.replace(",", ".");
+		if (((str.equals(".")|str.equals(ch)) ||  Character.isDigit(str.charAt(0))) && !((str.equals(".") || str.equals(",")) && text.indexOf(".") != -1) && !(ch != null && str.equals(ch) && (offs != 0 || text.indexOf(ch) != -1))) {
+			if(str.equals(","))
+				str=".";
+			text = getText(0,getLength()) + str;
+			if (text.indexOf(".")!= -1) {
+				String[] s = text.split("[.]");
+				if (s.length> 1 && s[1].length()>2) 
+					return;
+			}
+			if (getLength() < numeroMaximoCaracteres)
+				super.insertString(offs, str, a);
+		}
+		return;
+	}
+}

@@ -1,0 +1,36 @@
+package com.telnolix.ui.text;
+
+import javax.swing.JComponent;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.JTextComponent;
+import javax.swing.text.PlainDocument;
+
+/**
+ * 
+ * Clase que permite asignar un control para 
+ * que tenga el foco al presionar la tecla enter
+ *
+ */
+@SuppressWarnings("serial")
+public class TextEnterFocus extends PlainDocument {
+
+	private JTextComponent jtf;
+	private JComponent comp;
+
+	public TextEnterFocus(final JTextComponent tf, final JComponent comp) {
+		this.comp = comp;
+		jtf = tf;
+		jtf.setDocument(this);
+	}
+
+	@Override
+	public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
+
+		if(comp!=null && (str.codePointAt(0) == 9 || str.codePointAt(0) == 10)) {
+			comp.requestFocus();
+				return;
+		}
+		super.insertString(offs, str, a);
+	}
+}
