@@ -26,7 +26,7 @@ public class LayoutPanel {
 	public static GridBagConstraints constantePane(int gridx,int gridy, int gridwidth, int gridheight, int fill, int anchor, int espacioArr, int espacioDer, int espacioAbajo, int espacioIzq, float wx, float wy) {
 		
 		GridBagConstraints constanteP = new GridBagConstraints();
-		constanteP.insets = new Insets(espacioArr, espacioDer, espacioAbajo, espacioIzq);
+		constanteP.insets = new Insets(espacioArr, espacioIzq, espacioAbajo, espacioDer);
 		constanteP.gridx = gridx;
 		constanteP.gridy = gridy;
 		constanteP.gridwidth = gridwidth;

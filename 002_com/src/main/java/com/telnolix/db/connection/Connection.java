@@ -181,7 +181,7 @@ public class Connection {
     resultadoOperacion.setSeveridad( Severidad.OK );
     try {
 
-      int i = this.statement.executeUpdate( query );
+      int i = getStatement().executeUpdate( query );
       rtn = i > 0;
 
     } catch ( SQLException exc ) {
