@@ -9,6 +9,8 @@ import com.telnolix.ui.component.ToggleButton;
 import com.telnolix.util.LayoutPanel;
 
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Graphics2D;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.image.BufferedImage;
@@ -45,10 +47,6 @@ public class Example {
             throw new IllegalStateException(exc);
         }
         TextArea nota = new TextArea(4, 20);
-        nota.setLimitText(200);
-        numero.setNextFocus(decimal);
-        decimal.setNextFocus(fecha);
-        fecha.setNextFocus(nota);
 
         ButtonGroup grupo = new ButtonGroup();
         ToggleButton uno = new ToggleButton(icono(Color.BLUE), true);
@@ -74,7 +72,7 @@ public class Example {
         });
 
         String[] etiquetas = {"Numero", "Decimal", "Fecha", "Nota", "Grupo", "Requerido"};
-        java.awt.Component[] controles = {numero, decimal, fecha, nota, botones, vacio};
+        Component[] controles = {numero, decimal, fecha, nota, botones, vacio};
         for (int i = 0; i < controles.length; i++) {
             panel.add(new JLabel(etiquetas[i]), LayoutPanel.constantePane(0, i, 1, 1, GridBagConstraints.NONE,
                     GridBagConstraints.WEST, 5, 5, 5, 5, 0, 0));
@@ -94,7 +92,7 @@ public class Example {
 
     private static ImageIcon icono(Color color) {
         BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB);
-        java.awt.Graphics2D g2 = image.createGraphics();
+        Graphics2D g2 = image.createGraphics();
         g2.setColor(color);
         g2.fillOval(2, 2, 12, 12);
         g2.dispose();
