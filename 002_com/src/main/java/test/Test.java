@@ -1,5 +1,6 @@
 package test;
 
+import com.telnolix.common.logger.Log;
 import com.telnolix.common.type.Sexo;
 import com.telnolix.db.connection.Connection;
 import com.telnolix.db.connection.DataConnection;
@@ -79,6 +80,7 @@ public class Test {
                 System.out.println(u.getNombre() + "___");
             }
         } catch (SQLException ex) {
+            Log.error("Error prueba2: " + ex.getMessage());
         } finally {
             oper.closeConn();
         }

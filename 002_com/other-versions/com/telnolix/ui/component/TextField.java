@@ -72,6 +72,10 @@ public class TextField extends JTextField implements FocusListener {
     private boolean borderError = false;
     // Text para identificar con text error
     private String textBefore = null;
+    // Listener del borde de error, sigue al documento cuando se cambia
+    private DocumentListener documentListener;
+    // Listener del hint, uno solo aunque se cambie el hint
+    private FocusListener hintListener;
     // Mensaje de error
     private JWindow winMens;
     private Timer timer;
@@ -153,7 +157,7 @@ public class TextField extends JTextField implements FocusListener {
         }
 
         // Marca error mientras el texto coincida con el anterior
-        this.getDocument().addDocumentListener(new DocumentListener() {
+        documentListener = new DocumentListener() {
 
             @Override
             public void changedUpdate(DocumentEvent de) {
@@ -188,7 +192,8 @@ public class TextField extends JTextField implements FocusListener {
 
                 }
             }
-        });
+        };
+        this.getDocument().addDocumentListener(documentListener);
         // setting largo y ancho de jtextField
         this.setColumns(columnas);
         this.setText(text);
@@ -217,6 +222,7 @@ public class TextField extends JTextField implements FocusListener {
     public void textTimit(int numeroMax) {
         this.numeroMaximoCaracteres = numeroMax;
         this.setDocument(new LimitedCharacter(numeroMax));
+        this.getDocument().addDocumentListener(documentListener);
     }
 
     /**
@@ -294,7 +300,7 @@ public class TextField extends JTextField implements FocusListener {
             g2.setFont(fonth);
             this.fm = g2.getFontMetrics();
             this.posy = ((int) (this.getHeight() - fm.getHeight()) / 2) + fm.getAscent();
-            g2.drawString(hint, ((this.getImage() != null) ? this.getImage().getWidth(null) + 5 : 5) + posx, posy);
+            g2.drawString(hint, (posImg == POS_FIN) ? 5 : ((this.getImage() != null) ? this.getImage().getWidth(null) + 5 : 5) + posx, posy);
         }
         super.paintComponent(g);
     }
@@ -351,7 +357,8 @@ public class TextField extends JTextField implements FocusListener {
         this.colorHint = color;
         this.hint = text;
         // Add focuslistener para ocultar el hint
-        this.addFocusListener(new FocusListener() {
+        this.removeFocusListener(hintListener);
+        hintListener = new FocusListener() {
             @Override
             public void focusGained(FocusEvent fe) {
                 // Selección de text
@@ -368,7 +375,8 @@ public class TextField extends JTextField implements FocusListener {
                 }
                 repaint();
             }
-        });
+        };
+        this.addFocusListener(hintListener);
         this.repaint();
     }
 
@@ -392,6 +400,7 @@ public class TextField extends JTextField implements FocusListener {
      */
     public void textDecimal(String caracterSeparator) {
         this.setDocument(new Decimal(this.numeroMaximoCaracteres, caracterSeparator));
+        this.getDocument().addDocumentListener(documentListener);
     }
 
     public Image getImage() {

@@ -35,7 +35,9 @@ public class Fecha {
 		String sqlf = null;
 		if (fecha != null) {
 			String f[] = fecha.split("/");
-			sqlf = f[2] + "-" + f[1] + "-" + f[0];
+			if (f.length == 3) {
+				sqlf = f[2] + "-" + f[1] + "-" + f[0];
+			}
 		}
 		return sqlf;
 	}

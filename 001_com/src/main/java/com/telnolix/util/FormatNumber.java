@@ -54,6 +54,9 @@ public class FormatNumber {
 					char ch = strNumberFormat.charAt(i);
 					if (Character.isDigit(ch) || ch == '.' || ch == ',' || ch == '-') {
 						sb.append(ch);
+					} else if (ch == '(') {
+						// negativo entre parentesis
+						sb.append('-');
 					}
 				}
 				numf = sb.toString();

@@ -59,7 +59,7 @@ public class JFont {
 				System.out.println("Error Font: "+exc);
 			}
 		}else {
-			try {
+			try (is) {
 				font = Font.createFont(Font.TRUETYPE_FONT, is);
 			} catch(IOException|FontFormatException exc) {
 				System.out.println("Error Font: "+exc);

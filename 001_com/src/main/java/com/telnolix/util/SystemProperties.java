@@ -60,7 +60,9 @@ public class SystemProperties {
 		String result = null;
 		if(replacement != null) {
 			String val = properties.getProperty(value);
-			result = val.replace("???", replacement);
+			if(val != null) {
+				result = val.replace("???", replacement);
+			}
 		}
 		return result;
 	}

@@ -76,6 +76,7 @@ class UtilTest {
         assertEquals("Ana", props.getValue("nombre"));
         assertEquals("Hola mundo", props.getValue("saludo", "mundo"));
         assertEquals("Hola 5", props.getValue("saludo", 5));
+        assertNull(props.getValue("falta", "mundo"));
         props.setValue("nombre", "Luis");
         assertEquals("Luis", new SystemProperties(archivo.toString()).getValue("nombre"));
         assertNotNull(new SystemProperties(archivo.toString()).getValue("saludo"));

@@ -1,6 +1,7 @@
 package com.telnolix.db;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -12,9 +13,11 @@ import com.telnolix.db.connection.DataConnection;
 import com.telnolix.db.result.ResultData;
 
 import java.io.File;
+import java.sql.ResultSet;
 
 import org.junit.jupiter.api.Test;
 
+import test.Empresa;
 import test.Salida;
 
 class ConnectionTest {
@@ -28,6 +31,11 @@ class ConnectionTest {
 		assertNotNull(conn.getStatement());
 		assertTrue(conn.isConn());
 		assertEquals(Severidad.OK, conn.getResultOperacion().getSeveridad());
+		// cada statement usa la misma conexion abierta, no una nueva
+		ResultSet uno = conn.getStatement().executeQuery("select connection_id()");
+		ResultSet dos = conn.getPreparedStatement("select connection_id()").executeQuery();
+		assertTrue(uno.next() && dos.next());
+		assertEquals(uno.getLong(1), dos.getLong(1));
 		conn.cerrarConexion();
 
 		Connection archivo = new Connection(new File("config/configdb.properties"));
@@ -55,6 +63,11 @@ class ConnectionTest {
 			Connection sinBase = new Connection(otraBase);
 			assertNull(sinBase.getStatement());
 			assertEquals(Severidad.ERROR, sinBase.getResultOperacion().getSeveridad());
+			assertFalse(sinBase.execute("delete from empresa"));
+			assertEquals(Severidad.ERROR, sinBase.getResultOperacion().getSeveridad());
+			ResultData<Empresa> rd = new ResultData<>(Empresa.class, sinBase);
+			assertNull(rd.get(1));
+			assertEquals(Severidad.ERROR, rd.getResultOpertion().getSeveridad());
 		});
 		assertTrue(log.contains("ERROR Archivo de configuracion no encontrado"), log);
 		assertTrue(log.contains("ERROR No se puedo cargar el driver"), log);

@@ -6,9 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.telnolix.common.type.Severidad;
+import com.telnolix.db.connection.Connection;
 import com.telnolix.db.entity.Column;
 import com.telnolix.db.entity.Table;
 import com.telnolix.db.result.ExecuteQuery;
+
+import java.sql.PreparedStatement;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -23,6 +26,14 @@ class ExecuteQueryTest {
 		private String razonSocial;
 		@Column(name = "NumeroDocumento")
 		private String numeroDocumento;
+	}
+
+	@Table(name = "empresa")
+	public static class EmpresaLong {
+		@Column(name = "ID", pk = true)
+		private Long id;
+		@Column(name = "RazonSocial")
+		private String razonSocial;
 	}
 
 	private ExecuteQuery oper;
@@ -51,6 +62,24 @@ class ExecuteQueryTest {
 		assertEquals("ACME SAC", razonSocial(2));
 		assertEquals("20100", BaseDatos.valor("ceci_admin", "select NumeroDocumento from empresa where ID = 2"));
 		assertEquals("Primera", razonSocial(1));
+
+		EmpresaLong l = new EmpresaLong();
+		l.razonSocial = "Larga";
+		assertTrue(oper.save(l));
+		assertEquals(3L, l.id);
+	}
+
+	@Test
+	void saveRespetaCloseConnAfterExe() throws Exception {
+		Connection conn = ResultDataTest.conexion("ceci_admin");
+		ExecuteQuery sinCerrar = new ExecuteQuery(conn);
+		sinCerrar.closeConnAfterExe(false);
+		PreparedStatement antes = conn.getPreparedStatement("select count(*) from empresa");
+		EmpresaPrueba e = new EmpresaPrueba();
+		e.razonSocial = "ACME";
+		assertTrue(sinCerrar.save(e));
+		assertTrue(antes.executeQuery().next());
+		sinCerrar.closeConn();
 	}
 
 	@Test

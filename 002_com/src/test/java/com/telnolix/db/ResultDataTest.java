@@ -5,8 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.telnolix.common.type.Severidad;
 import com.telnolix.db.connection.Connection;
 import com.telnolix.db.connection.DataConnection;
+import com.telnolix.db.entity.Column;
+import com.telnolix.db.entity.Table;
 import com.telnolix.db.result.ResultData;
 
 import java.sql.PreparedStatement;
@@ -25,6 +28,14 @@ class ResultDataTest {
 		return new Connection(dc);
 	}
 
+	@Table(name = "persona")
+	public static class PersonaTipo {
+		@Column(name = "ID", pk = true)
+		private Integer id;
+		@Column(name = "TipoDocumento")
+		private Integer tipoDocumento;
+	}
+
 	@Test
 	void getPorIdLlenaLasClavesForaneas() throws Exception {
 		BaseDatos.sql("occupationalmedicine", "truncate tipodocumento", "truncate empresa", "truncate persona",
@@ -39,6 +50,12 @@ class ResultDataTest {
 		assertEquals("RUC", pe.getPersona().getTipoDocumento().getDescripcion());
 		assertNull(rd.get(5));
 		assertFalse(rd.isRowData());
+
+		// un NULL de la BD queda null, no 0
+		BaseDatos.sql("occupationalmedicine", "insert into persona (TipoDocumento) values (null)");
+		ResultData<PersonaTipo> tipos = new ResultData<>(PersonaTipo.class, conexion("occupationalmedicine"));
+		assertEquals(2, tipos.get(1).tipoDocumento);
+		assertNull(tipos.get(2).tipoDocumento);
 	}
 
 	@Test
@@ -61,6 +78,12 @@ class ResultDataTest {
 		assertEquals(1, mayores.size());
 		assertEquals(2, mayores.get(0).getID());
 		assertEquals("ACME", rd.getDataList("select * from empresa order by ID").get(0).getRazonSocial());
+		assertFalse(conn.isConn());
+
+		PreparedStatement falla = conn.getPreparedStatement("select * from tabla_que_no_existe where ID > ?;");
+		falla.setInt(1, 1);
+		assertNull(rd.getDataList(falla));
+		assertEquals(Severidad.ERROR, rd.getResultOpertion().getSeveridad());
 
 		assertEquals("101", rd.getResult("select * from empresa where ID = 1").getNumeroDocumento());
 		assertTrue(rd.isRowData());

@@ -81,6 +81,8 @@ public class TextField extends JTextField implements FocusListener
     private boolean borderError = false;
     
     private String textBefore = null;
+    private DocumentListener documentListener;
+    private FocusListener hintListener;
 
     public TextField(int col)
     {
@@ -121,7 +123,7 @@ public class TextField extends JTextField implements FocusListener
         if (lim != -1) textTimit(lim);
         if (num) numericTextOnly();
         
-        this.getDocument().addDocumentListener( new DocumentListener(){
+        documentListener = new DocumentListener(){
 			@Override
 			public void changedUpdate(DocumentEvent e) {
 			}
@@ -147,7 +149,8 @@ public class TextField extends JTextField implements FocusListener
 		        }
 			}
         	
-        });
+        };
+        this.getDocument().addDocumentListener(documentListener);
 
         setFont(new Font("Segoe UI", Font.PLAIN, 11));
         setColumns(col);
@@ -194,6 +197,7 @@ public class TextField extends JTextField implements FocusListener
     {
         numeroMaximoCaracteres = lim;
         setDocument(new LimitedCharacter(lim));
+        getDocument().addDocumentListener(documentListener);
     }
 
     public void numericTextOnly()
@@ -315,7 +319,8 @@ public class TextField extends JTextField implements FocusListener
         fonth = font;
         colorHint = color;
         hintText = text;
-        addFocusListener(new FocusListener()
+        removeFocusListener(hintListener);
+        hintListener = new FocusListener()
         {
             @Override
             public void focusGained(FocusEvent fe)
@@ -336,7 +341,8 @@ public class TextField extends JTextField implements FocusListener
                 }
                 repaint();
             }
-        });
+        };
+        addFocusListener(hintListener);
         repaint();
     }
 
@@ -353,6 +359,7 @@ public class TextField extends JTextField implements FocusListener
     public void textDecimal(String caracterSeparator)
     {
         setDocument(new Decimal(numeroMaximoCaracteres, caracterSeparator));
+        getDocument().addDocumentListener(documentListener);
     }
 
     public Image getImage()
@@ -583,7 +590,7 @@ public class TextField extends JTextField implements FocusListener
         {
             right += getImage().getWidth(null);
         }
-        return new Insets(0, 5, 0, right);
+        return new Insets(0, super.getInsets().left, 0, right);
     }
     
     private static ImageIcon getImagen(String dir) {

@@ -104,6 +104,11 @@ class ControlesTest {
         decimal.textDecimal("-");
         escribir(decimal, "-12,345.6-");
         assertEquals("-12.34", decimal.getText());
+        decimal.setCaretPosition(1);
+        escribir(decimal, "5");
+        assertEquals("-512.34", decimal.getText());
+
+        assertEquals("abc", new TextField("abcdef", 10, 3).getText());
     }
 
     @Test
@@ -125,6 +130,14 @@ class ControlesTest {
         assertEquals(error, pixel(campo, 0, 20));
         campo.offErrorRealText();
         assertEquals(normal, pixel(campo, 0, 20));
+
+        // tambien despues de cambiar el documento a decimal
+        TextField decimal = new TextField("1", 10, 8);
+        decimal.textDecimal(null);
+        decimal.setText("1");
+        decimal.onErrorRealText();
+        decimal.getDocument().insertString(1, "2", null);
+        assertEquals(normal, pixel(decimal, 0, 20));
     }
 
     private static JTextField destino(boolean[] pedido) {
@@ -152,6 +165,12 @@ class ControlesTest {
         campo.setNextFocus(destino(pedido));
         campo.postActionEvent();
         assertTrue(pedido[0]);
+
+        // al inicio el texto empieza despues del icono
+        TextField inicio = new TextField(10);
+        inicio.setIcon(new ImageIcon(img), inicio.POS_INI);
+        pixel(inicio, 0, 0);
+        assertEquals(16 + 9, inicio.getInsets().left);
     }
 
     @Test
@@ -195,6 +214,15 @@ class ControlesTest {
         area.getDocument().insertString(0, "\n", null);
         assertTrue(pedido[0]);
         assertEquals("", area.getText());
+
+        boolean[] otro = {false};
+        TextArea ambos = new TextArea();
+        assertEquals(GlobalUI.getInstance().getTheme().getTextUI().getColorBorder(), pixel(ambos, 0, 20));
+        ambos.setNextFocusAndTextLimit(destino(otro), 3);
+        ambos.getDocument().insertString(0, "abcd", null);
+        ambos.getDocument().insertString(3, "\n", null);
+        assertEquals("abc", ambos.getText());
+        assertTrue(otro[0]);
     }
 
     @Test

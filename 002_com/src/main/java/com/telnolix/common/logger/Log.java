@@ -11,7 +11,7 @@ public class Log {
   
   private static void configureLogger(){
     if (!isConfigured){
-        PropertyConfigurator.configure(com.telnolix.common.logger.Log.class.getResourceAsStream("/config/log4j.properties"));
+        PropertyConfigurator.configure(com.telnolix.common.logger.Log.class.getResource("/config/log4j.properties"));
         isConfigured = true;
     }
   }

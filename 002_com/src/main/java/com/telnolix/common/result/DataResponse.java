@@ -32,6 +32,6 @@ public class DataResponse {
   }
   
   public String toString(){
-    return "ObjectResponse{" + this.resultOperation.toString() + "}";
+    return "ObjectResponse{" + this.resultOperation + "}";
   }
 }

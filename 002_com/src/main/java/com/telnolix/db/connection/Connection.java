@@ -29,6 +29,7 @@ public class Connection {
   }
 
   public void setDataConnection( DataConnection dConn ){
+    cerrarConexion();
     this.dataConnection = dConn;
     isDriver = checkDriver();
   }
@@ -99,9 +100,12 @@ public class Connection {
       statement = null;
 
       try {
-        conexion = DriverManager.getConnection( dataConnection.getUrl(),
-            dataConnection.getUser(),
-            dataConnection.getPassword() );
+        // Se reutiliza la conexion abierta; solo se abre otra si no hay o ya se cerro
+        if( conexion == null || conexion.isClosed() ) {
+          conexion = DriverManager.getConnection( dataConnection.getUrl(),
+              dataConnection.getUser(),
+              dataConnection.getPassword() );
+        }
 
       } catch ( SQLException exc ) {
         isConn = false;
@@ -181,8 +185,11 @@ public class Connection {
     resultadoOperacion.setSeveridad( Severidad.OK );
     try {
 
-      int i = getStatement().executeUpdate( query );
-      rtn = i > 0;
+      Statement st = getStatement();
+      if( st != null ) {
+        int i = st.executeUpdate( query );
+        rtn = i > 0;
+      }
 
     } catch ( SQLException exc ) {
       String msg = "SQLException execute [" + query + "]: " +  exc.getMessage();

@@ -153,7 +153,7 @@ public class ExecuteQuery {
 		int val = -1;
 
 		PreparedStatement pstmt = conn.getPreparedStatement(query.toString());
-		try {
+		try (pstmt) {
 			pstmt.setLong(1, id);
 
 			val = pstmt.executeUpdate();
@@ -172,7 +172,7 @@ public class ExecuteQuery {
 			Log.error(msg);
 		}
 
-		boolean rtn = val >= 0;
+		boolean rtn = val > 0;
 
 		if (rtn)
 			resultOpertion.setResult(Severidad.OK, "Registro borrado correctamente.");
@@ -222,7 +222,7 @@ public class ExecuteQuery {
 			PreparedStatement pstmt = conn.getPreparedStatement(query.toString());
 			setValueStatement(pstmt, fType, id, 1);
 
-			try {
+			try (pstmt) {
 
 				val = pstmt.executeUpdate();
 			} catch (SQLException exc) {
@@ -240,7 +240,7 @@ public class ExecuteQuery {
 				Log.error(msg);
 			}
 
-			rtn = val >= 0;
+			rtn = val > 0;
 
 			if (rtn)
 				resultOpertion.setResult(Severidad.OK, "Registro borrado correctamente.");
@@ -438,14 +438,18 @@ public class ExecuteQuery {
 			resultOpertion.setSeveridad(Severidad.ERROR);
 			Log.error(msg);
 		} finally {
-			closeConn();
+			if (closeConn)
+				closeConn();
 		}
 		if (id != -1 && insert && nameColumnID != null) {
 			try {
 
 				Field field = obj.getClass().getDeclaredField(nameColumnID);
 				field.setAccessible(true);
-				field.set(obj, id);
+				if (field.getType() == Long.class)
+					field.set(obj, (long) id);
+				else
+					field.set(obj, id);
 				field.setAccessible(false);
 
 			} catch (NoSuchFieldException | IllegalAccessException exc) {

@@ -84,6 +84,10 @@ public class ResultData<T> {
 						query = query_builder.toString();
 					}
 					PreparedStatement pstmt = conn.getPreparedStatement(query);
+					if (pstmt == null) {
+						resultOperation = conn.getResultOperacion();
+						return obj;
+					}
 					resultOperation.setDescripcion("OK");
 					resultOperation.setCodigo(0);
 					resultOperation.setSeveridad(Severidad.OK);
@@ -113,6 +117,7 @@ public class ResultData<T> {
 	}
 
 	public synchronized T getResult(String query) {
+		resultOperation.init();
 		ResultSet rs = getResultSet(query);
 		T dobj = null;
 		if (rs != null) {
@@ -134,6 +139,7 @@ public class ResultData<T> {
 
 	public synchronized T getResult(PreparedStatement pstmt) {
 		T dobj = null;
+		resultOperation.init();
 		ResultSet rs = conn.runQueryPS(pstmt);
 		if (rs != null) {
 			try {
@@ -171,27 +177,30 @@ public class ResultData<T> {
 		Object objeto = null;
 		dataQuery = "";
 		rowData = false;
-		if (resultOperation.getSeveridad() == Severidad.OK) {
-			ResultSetMetaData rsmd = rs.getMetaData();
-			int numberOfColumns = rsmd.getColumnCount();
-			rowData = rs.next();
-			if (rowData) {
-				objeto = convertClassToObject(type);
-				for (int i = 1; i <= numberOfColumns; i++) {
-					dataQuery += "[" + (i - 1) + "] " + rsmd.getTableName(i) + " " + rsmd.getColumnName(i) + " "
-							+ rsmd.getColumnName(i) + " " + rsmd.getColumnTypeName(i) + "("
-							+ rsmd.getColumnDisplaySize(i) + ")" + "\n";
-					String columnName = rsmd.getColumnName(i);
-					if (rs.getObject(i) != null) {
-						DataResultSet drs = new DataResultSet();
-						drs.setColumnName(columnName);
-						drs.setTableName(rsmd.getTableName(i));
-						drs.setObject(rs.getObject(i));
-						drs.setType(WrapperType.getTypesBD(rsmd.getColumnTypeName(i)));
+		try {
+			if (resultOperation.getSeveridad() == Severidad.OK) {
+				ResultSetMetaData rsmd = rs.getMetaData();
+				int numberOfColumns = rsmd.getColumnCount();
+				rowData = rs.next();
+				if (rowData) {
+					objeto = convertClassToObject(type);
+					for (int i = 1; i <= numberOfColumns; i++) {
+						dataQuery += "[" + (i - 1) + "] " + rsmd.getTableName(i) + " " + rsmd.getColumnName(i) + " "
+								+ rsmd.getColumnName(i) + " " + rsmd.getColumnTypeName(i) + "("
+								+ rsmd.getColumnDisplaySize(i) + ")" + "\n";
+						String columnName = rsmd.getColumnName(i);
+						if (rs.getObject(i) != null) {
+							DataResultSet drs = new DataResultSet();
+							drs.setColumnName(columnName);
+							drs.setTableName(rsmd.getTableName(i));
+							drs.setObject(rs.getObject(i));
+							drs.setType(WrapperType.getTypesBD(rsmd.getColumnTypeName(i)));
+						}
+						setMethod(objeto, columnName, rs, i);
 					}
-					setMethod(objeto, columnName, rs, i);
 				}
 			}
+		} finally {
 			rs.close();
 		}
 		return objeto;
@@ -206,6 +215,7 @@ public class ResultData<T> {
 	 * @return -> Lista de todos los datos de la consulta.
 	 */
 	public synchronized List<T> getDataListAll(String... cols) {
+		resultOperation.init();
 		PreparedStatement pstmt = null;
 		if (objInstance != null) {
 			if (table != null) {
@@ -246,11 +256,17 @@ public class ResultData<T> {
 	 */
 	public synchronized List<T> getDataList(PreparedStatement pstmt) {
 		List<T> list = null;
+		resultOperation.init();
 		try {
 			ResultSet rs = conn.runQueryPS(pstmt);
 			String q = pstmt.toString();
 			QUERY = q.substring(q.indexOf(": ") + 2);
-			list = resultList(rs);
+			if (rs != null) {
+				list = resultList(rs);
+			} else {
+				// Nuevo objeto: el de la conexion vuelve a OK al cerrarla
+				resultOperation = new ResultOperation("SQLException getDataList [" + QUERY + "]", Severidad.ERROR);
+			}
 		} catch (SQLException exc) {
 			String msg = "SQLException getDataList [" + pstmt.toString() + "]: " + exc.getMessage();
 			resultOperation.setDescripcion(msg);
@@ -269,6 +285,7 @@ public class ResultData<T> {
 	 * @return Lista de todos los datos de la consulta.
 	 */
 	public synchronized List<T> getDataList(String query) {
+		resultOperation.init();
 		ResultSet rs = getResultSet(query);
 		List<T> list = null;
 		if (rs != null) {
@@ -279,6 +296,10 @@ public class ResultData<T> {
 				resultOperation.setDescripcion(msg);
 				resultOperation.setSeveridad(Severidad.ERROR);
 				Log.error(msg);
+			} finally {
+				if (closeConn) {
+					conn.cerrarConexion();
+				}
 			}
 		}
 		return list;
@@ -290,33 +311,36 @@ public class ResultData<T> {
 		List<T> rtn = null;
 		dataQuery = "";
 		rowData = false;
-		if (resultOperation.getSeveridad() == Severidad.OK) {
-			rtn = new ArrayList<T>();
-			ResultSetMetaData rsmd = rs.getMetaData();
-			int numberOfColumns = rsmd.getColumnCount();
-			while (rs.next()) {
-				T t = (T) convertClassToObject(classT);
-				List<DataResultSet> list = new ArrayList<DataResultSet>();
-				if (t != null) {
-					for (int i = 1; i <= numberOfColumns; i++) {
-						dataQuery += "[" + (i - 1) + "] " + rsmd.getTableName(i) + " " + rsmd.getColumnName(i) + " "
-								+ rsmd.getColumnClassName(i) + " " + rsmd.getColumnTypeName(i) + "("
-								+ rsmd.getColumnDisplaySize(i) + ")" + "\n";
-						String columnName = rsmd.getColumnName(i);
-						if (rs.getObject(i) != null) {
-							DataResultSet drs = new DataResultSet();
-							drs.setColumnName(columnName);
-							drs.setTableName(rsmd.getTableName(i));
-							drs.setObject(rs.getObject(i));
-							drs.setType(WrapperType.getTypesBD(rsmd.getColumnTypeName(i)));
-							list.add(drs);
+		try {
+			if (resultOperation.getSeveridad() == Severidad.OK) {
+				rtn = new ArrayList<T>();
+				ResultSetMetaData rsmd = rs.getMetaData();
+				int numberOfColumns = rsmd.getColumnCount();
+				while (rs.next()) {
+					T t = (T) convertClassToObject(classT);
+					List<DataResultSet> list = new ArrayList<DataResultSet>();
+					if (t != null) {
+						for (int i = 1; i <= numberOfColumns; i++) {
+							dataQuery += "[" + (i - 1) + "] " + rsmd.getTableName(i) + " " + rsmd.getColumnName(i) + " "
+									+ rsmd.getColumnClassName(i) + " " + rsmd.getColumnTypeName(i) + "("
+									+ rsmd.getColumnDisplaySize(i) + ")" + "\n";
+							String columnName = rsmd.getColumnName(i);
+							if (rs.getObject(i) != null) {
+								DataResultSet drs = new DataResultSet();
+								drs.setColumnName(columnName);
+								drs.setTableName(rsmd.getTableName(i));
+								drs.setObject(rs.getObject(i));
+								drs.setType(WrapperType.getTypesBD(rsmd.getColumnTypeName(i)));
+								list.add(drs);
+							}
+							setMethod(t, columnName, rs, i);
 						}
-						setMethod(t, columnName, rs, i);
+						rtn.add(t);
 					}
-					rtn.add(t);
 				}
+				rowData = !(rtn.isEmpty());
 			}
-			rowData = !(rtn.isEmpty());
+		} finally {
 			rs.close();
 		}
 		return rtn;
@@ -345,7 +369,9 @@ public class ResultData<T> {
 					if (WrapperType.getWrapperTypes().contains(f.getType())) {
 						Class<?> type = f.getType();
 						f.setAccessible(true);
-						if (type == String.class) {
+						if (rs.getObject(index) == null) {
+							f.set(objeto, null);
+						} else if (type == String.class) {
 							f.set(objeto, rs.getString(index));
 						} else if (type == Integer.class) {
 							f.set(objeto, rs.getInt(index));
@@ -358,7 +384,7 @@ public class ResultData<T> {
 						} else if (type == Float.class) {
 							f.set(objeto, rs.getFloat(index));
 						} else if (type == Date.class) {
-							java.sql.Date sqlDate = rs.getDate(index);
+							java.sql.Timestamp sqlDate = rs.getTimestamp(index);
 							if (sqlDate != null) {
 								Date utilDate = new Date(sqlDate.getTime());
 								f.set(objeto, utilDate);
@@ -417,7 +443,7 @@ public class ResultData<T> {
 			query.append(campo);
 			query.append("= ? ;");
 			PreparedStatement pstmt = conn.getPreparedStatement(query.toString());
-			try {
+			try (pstmt) {
 				pstmt.setInt(1, ID);
 
 				try {
@@ -554,7 +580,7 @@ public class ResultData<T> {
 		boolean rtn = false;
 		ResultSet rs = conn.runQueryPS(pstmt);
 		if (rs != null) {
-			try {
+			try (rs) {
 				rtn = rs.next();
 			} catch (SQLException exc) {
 				String msg = "OperacionDB dataExist: " + exc.getMessage();

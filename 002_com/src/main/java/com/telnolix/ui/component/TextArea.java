@@ -31,7 +31,7 @@ public class TextArea extends JTextArea implements FocusListener {
     private boolean border = true; // Valor true para iniciar con border 
 
     public TextArea() {
-        this.init();
+        this(0, 0);
     }
 
     public TextArea(int row, int col) {
@@ -73,8 +73,7 @@ public class TextArea extends JTextArea implements FocusListener {
     }
 
     public void setNextFocusAndTextLimit(JComponent jc, int number) {
-        this.setLimitText(number);
-        new TextEnterFocus(this, jc);
+        new TextEnterFocus(this, jc, number);
     }
 
     @Override

@@ -27,16 +27,16 @@ public class Decimal extends PlainDocument {
 
 		String text = getText(0,getLength());
 		str = str.replace(",", ".");
-		if (((str.equals(".")|str.equals(ch)) ||  Character.isDigit(str.charAt(0))) && !((str.equals(".") || str.equals(",")) && text.indexOf(".") != -1) && !(ch != null && str.equals(ch) && (offs != 0 || text.indexOf(ch) != -1))) {
+		if (((str.equals(".")|str.equals(ch)) ||  str.matches("[0-9.]+")) && !((str.equals(".") || str.equals(",")) && text.indexOf(".") != -1) && !(ch != null && str.equals(ch) && (offs != 0 || text.indexOf(ch) != -1))) {
 			if(str.equals(","))
 				str=".";
-			text = getText(0,getLength()) + str;
+			text = getText(0,offs) + str + getText(offs,getLength() - offs);
 			if (text.indexOf(".")!= -1) {
-				String[] s = text.split("[.]");
-				if (s.length> 1 && s[1].length()>2) 
+				String[] s = text.split("[.]", -1);
+				if (s.length> 2 || s[1].length()>2) 
 					return;
 			}
-			if (getLength() < numeroMaximoCaracteres)
+			if (getLength() + str.length() <= numeroMaximoCaracteres)
 				super.insertString(offs, str, a);
 		}
 		return;

@@ -24,7 +24,7 @@ public class LimitedCharacter extends PlainDocument {
     public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
     		
     	if (this.getLength() < numeroMaximoCaracteres) {
-    		 super.insertString(offs, str, a);
+    		 super.insertString(offs, str.substring(0, Math.min(str.length(), numeroMaximoCaracteres - this.getLength())), a);
     	}
     	else if (this.getLength() >= numeroMaximoCaracteres){
     		 Toolkit.getDefaultToolkit().beep();

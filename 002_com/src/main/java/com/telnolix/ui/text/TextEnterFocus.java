@@ -4,7 +4,6 @@ import javax.swing.JComponent;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.JTextComponent;
-import javax.swing.text.PlainDocument;
 
 /**
  * 
@@ -13,12 +12,17 @@ import javax.swing.text.PlainDocument;
  *
  */
 @SuppressWarnings("serial")
-public class TextEnterFocus extends PlainDocument {
+public class TextEnterFocus extends LimitedCharacter {
 
 	private JTextComponent jtf;
 	private JComponent comp;
 
 	public TextEnterFocus(final JTextComponent tf, final JComponent comp) {
+		this(tf, comp, Integer.MAX_VALUE);
+	}
+
+	public TextEnterFocus(final JTextComponent tf, final JComponent comp, final int numeroMaximoCaracteres) {
+		super(numeroMaximoCaracteres);
 		this.comp = comp;
 		jtf = tf;
 		jtf.setDocument(this);

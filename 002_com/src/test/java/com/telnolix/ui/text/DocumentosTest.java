@@ -26,6 +26,21 @@ class DocumentosTest {
 	}
 
 	@Test
+	void pegarYEscribirEnMedio() throws Exception {
+		LimitedCharacter limitado = new LimitedCharacter(3);
+		limitado.insertString(0, "abcdef", null);
+		assertEquals("abc", limitado.getText(0, limitado.getLength()));
+
+		Decimal decimal = new Decimal(6, null);
+		decimal.insertString(0, "1a2", null);
+		decimal.insertString(0, "1234567", null);
+		assertEquals(0, decimal.getLength());
+		escribir(decimal, "12.34");
+		decimal.insertString(0, "5", null);
+		assertEquals("512.34", decimal.getText(0, decimal.getLength()));
+	}
+
+	@Test
 	void textEnterFocusPasaElFocoConEnter() throws Exception {
 		boolean[] pedido = {false};
 		JTextField siguiente = new JTextField() {

@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.Insets;
 
 import javax.swing.border.AbstractBorder;
 
@@ -59,6 +60,12 @@ public class CustomBorder extends AbstractBorder {
 			g2d.fillRect(x + width - rightThickness, y, rightThickness, height);
 		}
 
+	}
+
+	@Override
+	public Insets getBorderInsets(Component c, Insets insets) {
+		insets.set(topThickness, leftThickness, bottomThickness, rightThickness);
+		return insets;
 	}
 
 	@Override

@@ -18,20 +18,20 @@ public class Decimal extends PlainDocument {
     public void insertString(int offs, String str, AttributeSet attrs) throws BadLocationException {        
         String text = getText(0, getLength());
         str = str.replace(",", ".");
-       if(!(str.equals(".") | str.equals(ch)) && !Character.isDigit(str.charAt(0))
+       if(!(str.equals(".") | str.equals(ch)) && !str.matches("[0-9.]+")
           || ((str.equals(".")|str.equals(","))&& text.indexOf(".")!=-1)|| (this.ch!=null && str.equals(ch) && (offs!=0|| text.indexOf(ch)!=-1)))
               return;
         
         if(str.equals(","))
             str=".";
-            text=getText(0, getLength())+str;
+            text=getText(0, offs)+str+getText(offs, getLength()-offs);
         // at most two decimal places
         if(text.indexOf(".")!=-1){
-            String sp[]=text.split("[.]");
-            if((sp.length>1) && sp[1].length()>2)
+            String sp[]=text.split("[.]", -1);
+            if((sp.length>2) || sp[1].length()>2)
                 return;
         }        
-        if (getLength() < numeroMaximoCaracteres) {
+        if (getLength() + str.length() <= numeroMaximoCaracteres) {
             super.insertString(offs, str, attrs);
         }
     }

@@ -17,7 +17,7 @@ public class LimitedCharacter extends PlainDocument {
 	@Override
 	public void insertString(int offs, String str, AttributeSet attrs) throws BadLocationException {
 		if (getLength() < numeroMaximoCaracteres) {
-			super.insertString(offs, str, attrs);
+			super.insertString(offs, str.substring(0, Math.min(str.length(), numeroMaximoCaracteres - getLength())), attrs);
 		} else if (getLength() >= numeroMaximoCaracteres) {
 			Toolkit.getDefaultToolkit().beep();
 			return;

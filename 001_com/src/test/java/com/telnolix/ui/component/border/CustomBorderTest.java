@@ -4,7 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.Insets;
 import java.awt.image.BufferedImage;
+
+import javax.swing.JPanel;
 
 import org.junit.jupiter.api.Test;
 
@@ -25,5 +28,9 @@ class CustomBorderTest {
         assertEquals(0, img.getRGB(10, 18));
         assertEquals(Color.YELLOW.getRGB(), img.getRGB(16, 10));
         assertEquals(0, img.getRGB(15, 10));
+
+        JPanel panel = new JPanel();
+        panel.setBorder(new CustomBorder(2, Color.RED, 3, Color.GREEN, 1, Color.BLUE, 4, Color.YELLOW));
+        assertEquals(new Insets(2, 3, 1, 4), panel.getInsets());
     }
 }
