@@ -215,7 +215,6 @@ public class ResultData<T> {
 	 * @return -> Lista de todos los datos de la consulta.
 	 */
 	public synchronized List<T> getDataListAll(String... cols) {
-		resultOperation.init();
 		PreparedStatement pstmt = null;
 		if (objInstance != null) {
 			if (table != null) {
