@@ -3,7 +3,7 @@ package com.telnolix.ui.themes.global;
 public class GlobalUI {
 
 	private ITheme theme;
-	private static GlobalUI globalUIButton = null;
+	private static GlobalUI globalUI = null;
 
 	private GlobalUI() {
 		
@@ -13,9 +13,9 @@ public class GlobalUI {
 	 * @return GlobalUI.
 	 */
 	public static GlobalUI getInstance() {
-		if (globalUIButton == null)
-			globalUIButton = new GlobalUI();
-		return globalUIButton;
+		if (globalUI == null)
+			globalUI = new GlobalUI();
+		return globalUI;
 	}
 	/**
 	 * 

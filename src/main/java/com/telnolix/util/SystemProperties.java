@@ -37,8 +37,8 @@ public class SystemProperties {
 		}
 	}
 	
-	public String getValue(String value) {
-		String val = properties.getProperty(value);
+	public String getValue(String key) {
+		String val = properties.getProperty(key);
 		return val;
 	}
 	
@@ -56,10 +56,10 @@ public class SystemProperties {
 		}
 	}
 	
-	public String getValue(String value, String replacement) {
+	public String getValue(String key, String replacement) {
 		String result = null;
 		if(replacement != null) {
-			String val = properties.getProperty(value);
+			String val = properties.getProperty(key);
 			if(val != null) {
 				result = val.replace("???", replacement);
 			}

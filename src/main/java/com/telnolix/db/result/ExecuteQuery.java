@@ -58,17 +58,17 @@ public class ExecuteQuery {
 	 * <b>NOTA: </b> Le registro que se desea borrar debe tener <b>pk = true</b>
 	 * y <b>ignore = false</b>
 	 * 
-	 * @param type
+	 * @param obj
 	 *            Objeto de la clases que se le asignaron las anotaciones para
 	 *            la ORM.
 	 * @return <b>true</b> el registro se eliminó. <b>false</b> El registro no
 	 *         se eliminó.
 	 */
-	public synchronized boolean deleteByObject(Object type) {
+	public synchronized boolean deleteByObject(Object obj) {
 		boolean rtn = false;
 
 		resultOpertion.init();
-		Field[] fields = type.getClass().getDeclaredFields();
+		Field[] fields = obj.getClass().getDeclaredFields();
 		ResultObject ro = null;
 		for (Field f : fields) {
 
@@ -83,7 +83,7 @@ public class ExecuteQuery {
 						ro.setType(f.getType());
 						try {
 							f.setAccessible(true);
-							ro.setValue(f.get(type));
+							ro.setValue(f.get(obj));
 							f.setAccessible(false);
 						} catch (IllegalAccessException exc) {
 							String msg = "OperacionBD delete -> f.get(type): " + exc.getMessage();
@@ -102,13 +102,13 @@ public class ExecuteQuery {
 
 		if (ro != null && ro.getValue() != null) {
 			String table;
-			Annotation annotation = type.getClass().getAnnotation(Table.class);
+			Annotation annotation = obj.getClass().getAnnotation(Table.class);
 
 			if (annotation != null) {
 				Table t = (Table) annotation;
 				table = t.name();
 			} else {
-				table = type.getClass().getSimpleName();
+				table = obj.getClass().getSimpleName();
 			}
 
 			rtn = delete(table, ro.getColumnName(), ro.getValue(), ro.getType());

@@ -39,7 +39,7 @@ public class ToggleButton extends JComponent implements IGroup, MouseListener, A
 
     private BufferedImage bufferedImage;
     private Image imagePaint = null;
-    private Image imageEnabled = null;
+    private Image imageDisabled = null;
 
     private int width;
     private int height;
@@ -75,7 +75,7 @@ public class ToggleButton extends JComponent implements IGroup, MouseListener, A
         {
             bufferedImage = ConvertImage.imageIconToBufferedImage(image);
             imagePaint = ColorFilter.filterImage(bufferedImage, buttonUI.getColorImage(), false);
-            imageEnabled = ColorFilter.filterImage(bufferedImage, buttonUI.getForegroundDisabled(), true);
+            imageDisabled = ColorFilter.filterImage(bufferedImage, buttonUI.getForegroundDisabled(), true);
             this.actionCommand = image.getDescription();
         }
     }
@@ -164,9 +164,9 @@ public class ToggleButton extends JComponent implements IGroup, MouseListener, A
                 g2.setColor(colorBorderDisabled);
                 g2.drawRoundRect(0, 0, getWidth() - 1, getHeight() - 1, 4, 4);
             }
-            if (imageEnabled != null)
+            if (imageDisabled != null)
             {
-                g2.drawImage(imageEnabled, posx_ii, posy_ii, null);
+                g2.drawImage(imageDisabled, posx_ii, posy_ii, null);
             }
         }
     }

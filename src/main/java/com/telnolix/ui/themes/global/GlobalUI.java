@@ -8,7 +8,7 @@ public class GlobalUI {
 
 	private ITheme theme;
 
-	private static GlobalUI globalUIButton = null;
+	private static GlobalUI globalUI = null;
 
 	private String buttonAceptar = "Aceptar";
 	private String buttonCancelar = "Cancelar";
@@ -24,10 +24,10 @@ public class GlobalUI {
 
 	public static GlobalUI getInstance() {
 
-		if (globalUIButton == null) {
-			globalUIButton = new GlobalUI();
+		if (globalUI == null) {
+			globalUI = new GlobalUI();
 		}
-		return globalUIButton;
+		return globalUI;
 	}
 
 	public ITheme getTheme() {
