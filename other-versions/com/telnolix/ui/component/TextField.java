@@ -270,7 +270,7 @@ public class TextField extends JTextField implements FocusListener {
         //-----Dibujar Imagen------
         if (this.getImage() != null) {
             // Ubicación y
-            posy = (int) (getHeight() - getImage().getHeight(null)) / 2;
+            posy = (getHeight() - getImage().getHeight(null)) / 2;
             //--Ubicación Icon X
             if (posImg == POS_INI || posImg == POS_BACK) { // imagen izquierda
                 this.posx = this.isIconHint ? 7 : 5;
@@ -299,7 +299,7 @@ public class TextField extends JTextField implements FocusListener {
             g2.setColor(this.colorHint);
             g2.setFont(fonth);
             this.fm = g2.getFontMetrics();
-            this.posy = ((int) (this.getHeight() - fm.getHeight()) / 2) + fm.getAscent();
+            this.posy = ((this.getHeight() - fm.getHeight()) / 2) + fm.getAscent();
             g2.drawString(hint, (posImg == POS_FIN) ? 5 : ((this.getImage() != null) ? this.getImage().getWidth(null) + 5 : 5) + posx, posy);
         }
         super.paintComponent(g);

@@ -130,8 +130,7 @@ public class EncryptDJM {
 			pos--;
 		}
 		if(strict) {
-			String cd = code.toString();
-			int len = cd.length();
+			int len = code.length();
 			code.append(getCharDiv());
 			code.append(getRandomString(25-len));
 		}
@@ -165,8 +164,7 @@ public class EncryptDJM {
 	private char getCharDiv() {
 		int max_val =charDiv.length;
 		int randomNum = (int)Math.floor(Math.random()*max_val);
-		char value = charDiv[randomNum];
-		return value;
+		return charDiv[randomNum];
 	}
 	
 	/**

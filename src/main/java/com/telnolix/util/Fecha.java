@@ -9,8 +9,7 @@ import java.util.Date;
 public class Fecha {
 
 	public static String getFechaActual() {
-		String f = getFechaActual(null);
-		return f;
+		return getFechaActual(null);
 	}
 
 	public static String getFechaActual(String formatted) {
@@ -20,8 +19,7 @@ public class Fecha {
 
 		LocalDate today = LocalDate.now();
 		DateTimeFormatter formatter = DateTimeFormatter.ofPattern(formatted);
-		String formattedDate = today.format(formatter);
-		return formattedDate;
+		return today.format(formatter);
 	}
 
 	/**
@@ -50,8 +48,7 @@ public class Fecha {
 	 * @return Fecha formato <code>dd/MM/yyyy</code>
 	 */
 	public static String strFecha(String dateString) {
-		String fecha = convertirFecha(dateString, "yyyy-MM-dd", "dd/MM/yyyy");
-		return fecha;
+		return convertirFecha(dateString, "yyyy-MM-dd", "dd/MM/yyyy");
 	}
 
 	/**

@@ -76,8 +76,7 @@ public class FormatNumber {
 
 		DecimalFormatSymbols simbolos = DecimalFormatSymbols.getInstance();
 
-		String simb = simbolos.getCurrencySymbol();
-		return simb;
+		return simbolos.getCurrencySymbol();
 	}
 
 }

@@ -68,8 +68,7 @@ public class Image {
 			// Validar si la raiz termina con '/' o
 			// '\' se remueve el uttimo caracter
 			if (r.charAt(l - 1) == '/' || r.charAt(l - 1) == '\\') {
-				String aux = r.substring(0, l - 1);
-				r = aux;
+				r = r.substring(0, l - 1);
 			}
 
 			root = r;

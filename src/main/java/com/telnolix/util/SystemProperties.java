@@ -38,13 +38,11 @@ public class SystemProperties {
 	}
 	
 	public String getValue(String key) {
-		String val = properties.getProperty(key);
-		return val;
+		return properties.getProperty(key);
 	}
 	
 	public String getValue(String key, Integer value) {
-		String val = getValue(key, String.valueOf(value));
-		return val;
+		return getValue(key, String.valueOf(value));
 	}
 	
 	public void setValue(String key, String value) throws PropertiesException {

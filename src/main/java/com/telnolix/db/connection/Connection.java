@@ -187,8 +187,7 @@ public class Connection {
 
       Statement st = getStatement();
       if( st != null ) {
-        int i = st.executeUpdate( query );
-        rtn = i > 0;
+        rtn = st.executeUpdate( query ) > 0;
       }
 
     } catch ( SQLException exc ) {

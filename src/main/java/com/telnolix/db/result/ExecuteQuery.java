@@ -102,11 +102,10 @@ public class ExecuteQuery {
 
 		if (ro != null && ro.getValue() != null) {
 			String table;
-			Annotation annotation = obj.getClass().getAnnotation(Table.class);
+			Table annotation = obj.getClass().getAnnotation(Table.class);
 
 			if (annotation != null) {
-				Table t = (Table) annotation;
-				table = t.name();
+				table = annotation.name();
 			} else {
 				table = obj.getClass().getSimpleName();
 			}
@@ -203,8 +202,7 @@ public class ExecuteQuery {
 		int val = -1;
 
 		if (fType == Long.class) {
-			Long idx = (Long) id;
-			rtn = delete(table, column, idx);
+			rtn = delete(table, column, (Long) id);
 		} else {
 
 			StringBuilder query = new StringBuilder();
@@ -356,11 +354,10 @@ public class ExecuteQuery {
 		query.append(oper);
 
 		String table;
-		Annotation annotation = obj.getClass().getAnnotation(Table.class);
+		Table annotation = obj.getClass().getAnnotation(Table.class);
 
 		if (annotation != null) {
-			Table t = (Table) annotation;
-			table = t.name();
+			table = annotation.name();
 		} else {
 			table = obj.getClass().getSimpleName();
 		}
@@ -428,8 +425,7 @@ public class ExecuteQuery {
 			if (insert) {
 				id = executePSWithID(pstmt, indexID);
 			} else {
-				boolean rtn = execute(pstmt);
-				id = (rtn) ? 0 : -1;
+				id = execute(pstmt) ? 0 : -1;
 			}
 
 		} catch (Exception exc) {
@@ -588,8 +584,7 @@ public class ExecuteQuery {
 		boolean rtn = false;
 
 		try {
-			int i = pstmt.executeUpdate();
-			rtn = (i > 0);
+			rtn = pstmt.executeUpdate() > 0;
 			String statementText = pstmt.toString();
 			QUERY = statementText.substring(statementText.indexOf(": ") + 2);
 		} catch (SQLException exc) {

@@ -482,9 +482,7 @@ public class TextField extends JTextField implements FocusListener
     @Override
 	public void setFont(Font font) {
 		super.setFont(font);
-		Font font1 = font;
-		font1 = font1.deriveFont(Font.BOLD | Font.ITALIC);
-		setFontHint(font1);
+		setFontHint(font.deriveFont(Font.BOLD | Font.ITALIC));
 	}
 
     private void runMensaje(final String str, int delay, final ImageIcon imageIcon) {
