@@ -62,7 +62,7 @@ public class TextField extends JTextField implements FocusListener {
     //-----hint------
     private String hint;
     private int posx = 0, posy = 0;
-    private int posImg = 1;
+    private int posImg = POS_FIN;
     private FontMetrics fm;
     private Font fonth;
     private boolean isIconHint = false; // Icono dentro del hint
@@ -138,7 +138,7 @@ public class TextField extends JTextField implements FocusListener {
     public TextField(String text, int columnas, int numeroMaxCaracteres, boolean decimal) {
         this.init();
         int pcaret = 0;
-        if (this.getImage() != null && (posImg == 0 || posImg == 3)) {
+        if (this.getImage() != null && (posImg == POS_INI || posImg == POS_BACK)) {
             pcaret = 5;
         } else {
             pcaret = 5;

@@ -14,6 +14,7 @@ import java.lang.reflect.Field;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -534,7 +535,7 @@ public class ExecuteQuery {
 				} else
 					pstmt.setObject(index, value);
 			} else {
-				pstmt.setNull(index, 0);
+				pstmt.setNull(index, Types.NULL);
 			}
 		} catch (SQLException exc) {
 			String msg = "OperacionBD setValueStatement: " + exc.getMessage();

@@ -38,7 +38,7 @@ public class TextArea extends JTextArea implements FocusListener {
         this.setRows(row);
         this.setColumns(col);
         //-----Fuente-----
-        setFont(new Font("Tahoma", 0, 11));
+        setFont(new Font("Tahoma", Font.PLAIN, 11));
         //-----------------Propiedades------------------
         this.setOpaque(false);
         this.setBorder(new EmptyBorder(5, 5, 0, 4));
