@@ -43,9 +43,6 @@ public class ResultOperation {
   public void setDescripcion(String descripcion) {
     this.descripcion = descripcion;
   }
-  public void setCodigo(int codigo) {
-    this.codigo = codigo;
-  }
 
   public String toString(){
     return "ResultOperation{severidad=" + this.severidad + ", codigo=" + this.codigo

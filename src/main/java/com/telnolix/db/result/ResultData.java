@@ -88,9 +88,6 @@ public class ResultData<T> {
 						resultOperation = conn.getResultOperacion();
 						return obj;
 					}
-					resultOperation.setDescripcion("OK");
-					resultOperation.setCodigo(0);
-					resultOperation.setSeveridad(Severidad.OK);
 					try {
 						pstmt.setInt(1, ID);
 						obj = getResult(pstmt);
